@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 
@@ -78,7 +77,7 @@ public class GameStagesIntegrationTest {
     @Test
     public void mockStagesUnlockWithAnyOneStage() {
         GameStagesIntegration.setMockMaterialStages(
-                Collections.singletonMap("cobalt", (Collection<String>) Arrays.asList("a", "b")));
+                Collections.singletonMap("cobalt", Arrays.asList("a", "b")));
         GameStagesIntegration.setMockPlayerStages(new HashSet<>(Arrays.asList("b")));
         assertTrue(GameStagesIntegration.isMaterialUnlocked(cobalt));
         GameStagesIntegration.setMockPlayerStages(new HashSet<>(Arrays.asList("c")));
